@@ -1,0 +1,3 @@
+var allowCommandBlockUsage = true
+
+var operators: List<String> = listOf()
