@@ -1,8 +1,8 @@
 // The stand-in server's console: loads the plug-in from plugin.yml, then runs the lines typed in.
 package org.bukkit
 
-import org.bukkit.command.CommandSender
 import org.bukkit.command.Command
+import org.bukkit.command.CommandSender
 import org.bukkit.event.block.Action
 import org.bukkit.event.player.PlayerInteractEvent
 import org.bukkit.event.player.PlayerMoveEvent
