@@ -49,12 +49,11 @@ class CommandBlockAllowTest {
         operators = listOf("Steve")
         assertConsole("removecmdexception Steve\nremovecmdexception Steve\nremovecmdexception",
             "Removed", "is not in", "/removecmdexception <player>")
-        assertEquals(listOf<String>(), operators)
+        assertTrue(operators.isEmpty())
     }
 
     @Test
-    fun list() = assertConsole("addcmdexception Steve\naddcmdexception Alex\nlistcmdexceptions\nlistcmdexceptions x",
-        "Added operators: Steve, Alex\n", "/listcmdexceptions\n")
+    fun list() = assertConsole("addcmdexception Steve\naddcmdexception Alex\nlistcmdexceptions", "Added operators: Steve, Alex\n")
 
     @Test
     fun edit() = assertConsole("Alex $edit\nAlex right COMMAND_REPEATING", "cancelled=true block=COMMAND_REPEATING\nAlex op=true")

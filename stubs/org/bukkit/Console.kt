@@ -1,4 +1,4 @@
-// The stand-in server's console: loads the plug-in from plugin.yml, then runs the lines typed in.
+// Stand-in server console: loads the plug-in from plugin.yml, then runs typed lines.
 package org.bukkit
 
 import org.bukkit.command.Command
@@ -9,7 +9,6 @@ import org.bukkit.event.player.PlayerMoveEvent
 import org.bukkit.plugin.java.JavaPlugin
 import org.yaml.snakeyaml.Yaml
 
-@Suppress("UNCHECKED_CAST")
 fun load(): JavaPlugin {
     val description = Yaml().load<Map<String, Any>>(JavaPlugin::class.java.getResourceAsStream("/plugin.yml"))
     val plugin = Class.forName(description["main"] as String).getDeclaredConstructor().newInstance() as JavaPlugin
@@ -22,7 +21,7 @@ fun load(): JavaPlugin {
 fun main() {
     val plugin = load()
     val players = mutableMapOf<String, Player>()
-    System.`in`.bufferedReader().lineSequence().map { it.trim().split(" ") }.forEach { words ->
+    System.`in`.bufferedReader().lineSequence().map { it.split(" ") }.forEach { words ->
         val command = plugin.getCommand(words[0])
         if (command != null) {
             if (!command.execute(object : CommandSender {}, words[0], words.drop(1).toTypedArray())) println(command.usage.replace("<command>", words[0]))
