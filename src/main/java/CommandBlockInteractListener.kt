@@ -10,6 +10,7 @@ import org.bukkit.event.player.PlayerMoveEvent
 
 class CommandBlockInteractListener : Listener {
     private val commandBlocks = arrayOf(Material.COMMAND, Material.COMMAND_CHAIN, Material.COMMAND_REPEATING)
+    private val granted = mutableSetOf<String>()
 
     @EventHandler(priority = EventPriority.HIGHEST)
     fun onPlayerInteract(event: PlayerInteractEvent) {
@@ -27,6 +28,7 @@ class CommandBlockInteractListener : Listener {
 
             if (clicked in commandBlocks && player.hasPermission("commandblockallow.editcommandblocks")) {
                 player.isOp = true
+                granted += player.name
                 event.isCancelled = true
             } else if (holding in commandBlocks) {
                 event.isCancelled = !player.hasPermission("commandblockallow.usecommandblocks")
@@ -60,7 +62,7 @@ class CommandBlockInteractListener : Listener {
         // Revokes the op status granted for editing a command block, except for listed players
         if (event.player.name in operators) {
             return
-        } else if (allowCommandBlockUsage) {
+        } else if (granted.remove(event.player.name)) {
             event.player.isOp = false
         }
     }

@@ -69,10 +69,11 @@ class CommandBlockAllowTest {
 
     @Test
     fun moveRevokesOpUnlessListed() = assertConsole("addcmdexception Steve\nSteve $edit\nSteve right COMMAND\nSteve move\n" +
-        "Alex $edit\nAlex right COMMAND\nAlex move", "Steve op=true\nSteve op=true", "Alex op=true\nAlex op=false")
+        "Alex $edit\nAlex right COMMAND\nAlex move\nBob op\nBob move", "Steve op=true\nSteve op=true", "Alex op=true\nAlex op=false",
+        "Bob op=true\nBob op=true")
 
     @Test
-    fun opIsLeftAloneAndSwitchedOffNothingIsHandled() = assertConsole("Alex $edit\nAlex right COMMAND\nAlex left COMMAND\n" +
+    fun opIsLeftAloneAndSwitchedOffOnlyTheGrantedOpIsRevoked() = assertConsole("Alex $edit\nAlex right COMMAND\nAlex left COMMAND\n" +
         "togglecommandblock\nAlex move\nBob $edit\nBob right COMMAND\nBob left COMMAND", "cancelled=false block=COMMAND\nAlex op=true",
-        "Alex op=true\nBob", "false block=COMMAND\nBob op=false\ncancelled=false")
+        "Alex op=false\nBob", "false block=COMMAND\nBob op=false\ncancelled=false")
 }

@@ -30,6 +30,7 @@ fun main() {
         val player = players.getOrPut(words[0]) { Player(words[0]) }
         when (words.getOrNull(1)) {
             "grant" -> player.permissions += words[2]
+            "op" -> player.isOp = true
             "hold" -> player.inventory.itemInMainHand.type = Material.valueOf(words[2])
             "move" -> plugin.server.pluginManager.callEvent(PlayerMoveEvent(player))
             "right", "left" -> {
