@@ -12,7 +12,7 @@ class RemoveOperatorCommand : CommandExecutor {
             return false
         } else {
             if (operators.contains(args[0])) {
-                operators = operators - args[0]
+                operators = operators - listOf(args[0])
                 log.info("[CommandBlockAllow] Removed player '${args[0]}' from the list of added operators.")
             } else {
                 log.info("[CommandBlockAllow] Player '${args[0]}' is not in the list of added operators.")
