@@ -22,8 +22,7 @@ class CommandBlockInteractListener : Listener {
 
         if (allowCommandBlockUsage && event.action == Action.RIGHT_CLICK_BLOCK) {
 
-            val inventory = player.inventory
-            val holding = inventory.itemInMainHand.type
+            val holding = player.inventory.itemInMainHand.type
             val clicked = event.clickedBlock.type
 
             if (clicked in commandBlocks && player.hasPermission("commandblockallow.editcommandblocks")) {
